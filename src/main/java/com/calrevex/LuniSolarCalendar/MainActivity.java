@@ -599,6 +599,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Reset time zone to "UT"
         Calendar gc = Calendar.getInstance(TimeZone.getTimeZone("UT"));
+        gc.set(Calendar.MILLISECOND, 0);
         // Java months go from 0-11; Julian days begin at noon
         gc.set(y, m - 1, d, hour + 12, minute, seconds);
 
