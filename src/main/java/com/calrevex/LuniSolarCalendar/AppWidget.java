@@ -134,6 +134,7 @@ public class AppWidget extends AppWidgetProvider {
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
+        imgs.recycle();
     }
 
 }

@@ -120,6 +120,7 @@ public class MainActivity extends AppCompatActivity {
             setTheme(R.style.AppTheme_AppBarOverlay); }
         else {
             setTheme(R.style.AppTheme_PopupOverlay);
+            setTheme(R.style.AppTheme);
         }
 
         setContentView(R.layout.activity_main);
@@ -135,7 +136,6 @@ public class MainActivity extends AppCompatActivity {
                 card_color = getResources().getColor(R.color.foreground_material);
             }
         else  {
-                setTheme(R.style.AppTheme);
                 getWindow().setStatusBarColor(status_color);
                         ActionBar actionbar = getSupportActionBar();
                         ColorDrawable colorDrawable = new ColorDrawable(action_color);
@@ -172,11 +172,11 @@ public class MainActivity extends AppCompatActivity {
         newDate.setTextColor(finalTextcolor);
         newDate.setTextSize(textSSP);
         dateTimeDisplay5 = findViewById(R.id.textView5);
-        dateTimeDisplay0.setTextSize(textSSP);
+        dateTimeDisplay5.setTextSize(textSSP);
         dateTimeDisplay10 = findViewById(R.id.textView10);
-        dateTimeDisplay0.setTextSize(textSSP);
+        dateTimeDisplay10.setTextSize(textSSP);
         final TextView dateTimeDisplay11 = findViewById(R.id.textView11);
-        dateTimeDisplay0.setTextSize(textSSSP);
+        dateTimeDisplay11.setTextSize(textSSSP);
         dayZodiac = findViewById(R.id.textViewDay);
         dayZodiac.setTextSize(textSSP);
         sunZodiac = findViewById(R.id.textViewSun);
