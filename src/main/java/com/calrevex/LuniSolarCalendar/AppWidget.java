@@ -90,7 +90,7 @@ public class AppWidget extends AppWidgetProvider {
             }
             smc.calcSunAndMoon();
 
-            SunMoonCalculator.MOONPHASE mp_newmoon = SunMoonCalculator.MOONPHASE.values()[0];
+            SunMoonCalculator.MOONPHASE mp_newmoon = SunMoonCalculator.MOONPHASE.NEW_MOON;
             // Lunar day is the moon's age measured from half a day before the new moon given by
             // getMoonPhaseTimeN, so a crescent near midnight already counts as day one.
             double HilalDay = smc.getAge() - (smc.getMoonPhaseTimeN(mp_newmoon) - 0.5);
@@ -104,7 +104,7 @@ public class AppWidget extends AppWidgetProvider {
 
             } else { HilalAge = 0 ; }
 
-            SunMoonCalculator.MOONPHASE mp = SunMoonCalculator.MOONPHASE.values()[0];
+            SunMoonCalculator.MOONPHASE mp = SunMoonCalculator.MOONPHASE.NEW_MOON;
             // getMoonPhaseTimeN(NEW_MOON) divided by the cycle length gives a lunation count;
             // adding 49 and wrapping at 235 picks one entry in fontColor and colorIndexIntArray,
             // so both arrays need at least 235 entries.

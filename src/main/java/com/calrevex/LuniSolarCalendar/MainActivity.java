@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 smc0.calcSunAndMoon();
 
-                SunMoonCalculator.MOONPHASE phase0 = SunMoonCalculator.MOONPHASE.values()[0];
+                SunMoonCalculator.MOONPHASE phase0 = SunMoonCalculator.MOONPHASE.NEW_MOON;
                 // This is the moon's age measured from the reference new moon. The whole part plus
                 // one, computed below, is the 1-based night of the lunar month.
                 double NNew = (double) smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
                 // The lunation count is shifted by 49 and taken modulo 235, so mcn is always in
                 // 0..234. year_array and fontcolor must both hold at least 235 entries. A negative
                 // phase time would give a negative index.
-                int mcn = (int) (smc0.getMoonPhaseTimeN(phase0)/29.530588853  + 49) % 235;
+                int mcn = (int) (smc0.getMoonPhaseTimeN(phase0) / moonCycle + 49) % 235;
                 monthName.setText(twoDigit.format(nightNumber) + "  " + mon_array[year_array[mcn]]);
                 monthName.setTextColor(Color.parseColor(fontcolor[mcn]));
                 int moonAge = (int) ( (smc.moonAge) * 1440 / 118);
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
                 final int min0 = Min;
                 final Calendar finalCalendar = calendar;
                 vollMoonBtn.setOnClickListener(view -> {
-                    SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.values()[2];
+                    SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.FULL_MOON;
                     SunMoonCalculator smc1 = null;
                     try {
                         smc1 = new SunMoonCalculator(finalCalendar.get(Calendar.YEAR),
@@ -463,10 +463,9 @@ public class MainActivity extends AppCompatActivity {
                         finalCalendar.setTime(newVoll);
                     }
                 });
-                // This works the same way as the full-moon button, but for the new moon (phase
-                // index 0).
+                // This works the same way as the full-moon button, but for the new moon.
                 newMoonBtn.setOnClickListener(view -> {
-                    SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.values()[0];
+                    SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.NEW_MOON;
                     SunMoonCalculator smc1 = null;
                     try {
                         smc1 = new SunMoonCalculator(finalCalendar.get(Calendar.YEAR),
