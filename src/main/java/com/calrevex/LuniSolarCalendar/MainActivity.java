@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_main);
-                mLayout = (ConstraintLayout) findViewById(R.id.layout);
+                mLayout = findViewById(R.id.layout);
                 int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 
             if (darkMode) {
@@ -146,20 +146,20 @@ public class MainActivity extends AppCompatActivity {
 
 
         final boolean southernHemi = prefs.getBoolean("south", false);
-        nightMode = (TextView) findViewById(R.id.nightmode);
+        nightMode = findViewById(R.id.nightmode);
         nightMode.setTextColor(finalTextcolor);
         nightMode.setTextSize(textSSP);
-        datePicker = (DatePicker) findViewById(R.id.date_picker);
-        timePicker = (TimePicker) findViewById(R.id.time_picker);
+        datePicker = findViewById(R.id.date_picker);
+        timePicker = findViewById(R.id.time_picker);
         timePicker.setIs24HourView(true);
-        btnGet = (Button) findViewById(R.id.addBtn);
-        reBtn = (Button) findViewById(R.id.reBtn);
-        vollMoonBtn = (Button) findViewById(R.id.vollmoonBtn);
-        newMoonBtn = (Button) findViewById(R.id.newmoonBtn);
-        monthMode = (TextView) findViewById(R.id.monthmode);
-        CardView cardView = (CardView) findViewById(R.id.cardview1);
+        btnGet = findViewById(R.id.addBtn);
+        reBtn = findViewById(R.id.reBtn);
+        vollMoonBtn = findViewById(R.id.vollmoonBtn);
+        newMoonBtn = findViewById(R.id.newmoonBtn);
+        monthMode = findViewById(R.id.monthmode);
+        CardView cardView = findViewById(R.id.cardview1);
         cardView.setCardBackgroundColor(card_color);
-        final ImageView imgView = (ImageView) findViewById(R.id.gifImageview);
+        final ImageView imgView = findViewById(R.id.gifImageview);
         dateTimeDisplay0 = findViewById(R.id.textView0);
         dateTimeDisplay0.setTextSize(textSSP);
         dateTimeDisplay1 = findViewById(R.id.moonAge);
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         String odd_month = getResources().getString(R.string.odd_month);
         String Illum = getResources().getString(R.string.ILLUM);
         String night_Mode = getResources().getString(R.string.nightMode);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
         // The thumb is made invisible, so the bar works as an unmarked swipe strip. mutate() keeps
         // the alpha change on this drawable only.
         seekBar.getThumb().mutate().setAlpha(0);
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
                 SunMoonCalculator.MOONPHASE phase0 = SunMoonCalculator.MOONPHASE.NEW_MOON;
                 // This is the moon's age measured from the reference new moon. The whole part plus
                 // one, computed below, is the 1-based night of the lunar month.
-                double NNew = (double) smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
+                double NNew = smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
 
                 final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                 // java.time is only used from API 26 on. On older devices the month-length label
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
                 // Calendar months are 0-based, so 1 here is February. The date is built in the
                 // default time zone.
                 Date earthRev01 = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
-                long seconds00 = (long) (nNewl - newTimeZ1 - earthRev01.getTime()) / 1000;
+                long seconds00 = (nNewl - newTimeZ1 - earthRev01.getTime()) / 1000;
                 // 31556952 seconds is 365.2425 days, one mean Gregorian year. u0 is the number of
                 // seconds into the current cycle, and u2 is the day within it, from 0 to 365.
                 long u0 = (seconds00) % (31556952);
@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity {
                 // Sday is 720 plus the minutes of the day. Dividing by 4 gives one unit per 4
                 // minutes, which is 360 units over a full day. For example, 06:00 gives
                 // (720+360)/4 = 270.
-                int Sday = (int) ( 720 + millis);
-                int x0 = (int) Sday / 4;
+                int Sday = 720 + millis;
+                int x0 = Sday / 4;
                 // 30.43687 is 365.2425/12, so sunEcliptic stays in 0..11. Day 365 gives 11.99,
                 // which truncates to 11. The +6 below picks the opposite sign.
                 int sunEcliptic =  (int)(u2/30.43687);
@@ -335,9 +335,9 @@ public class MainActivity extends AppCompatActivity {
                 // Taking the value mod 360 and then dividing by 30 keeps the sign in 0..11 as long
                 // as the sum is not negative.
                 int moonEcliptic =  (int) ((moonAge + u2 - 10) % 360 /30);
-                int moonSign = (int) ((moonEcliptic) % 12);
+                int moonSign = moonEcliptic % 12;
                 int dayEcliptic =  (int) ((x0 + (int) u2-10) % 360/30);
-                int dayY = (int) (dayEcliptic % 12);
+                int dayY = dayEcliptic % 12;
                     // Dividing the age by a hundredth of a synodic month picks one of about 100
                     // phase images. For example, an age of 14.77 days gives index 50. imgs must
                     // cover every index this can produce.
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
                 sunZodiac.setText(zone_array[sunEcliptic]);
                 sunOPZodiac.setText(zone_array[sunSign]);
                 DecimalFormat df = new DecimalFormat("#0.00", symbol);
-                double Imnum = (double)  smc.moon.illuminationPhase;
+                double Imnum = smc.moon.illuminationPhase;
                 dateTimeDisplay0.setText(Illum + "\n" + df.format(Imnum) + " %");
                 dateTimeDisplay5.setText(SecondsDisplay + "\n" + newDate0);
                 int mcn1 =  mcn; //metonic cycle number
@@ -356,12 +356,12 @@ public class MainActivity extends AppCompatActivity {
                 dateTimeDisplay10.setTextSize(textSSP);
                 // Converts the age from days to milliseconds, then splits it into days, hours and
                 // minutes. For example, 1.75 days shows as "01 18:00".
-                double moonNextDay = ((double)  smc.moonAge * 1440 * 60 *1000) - 0.5;
+                double moonNextDay = (smc.moonAge * 1440 * 60 *1000) - 0.5;
                 long Days  = (long) (moonNextDay / (1000L * 60 * 60 * 24));
                 long SecLeft = (long) (moonNextDay - (Days * (1000L * 60 * 60 * 24)));
-                long Hours = (long) (SecLeft / (1000 * 60* 60));
-                SecLeft = (long) (SecLeft - (Hours * 1000 * 60 * 60));
-                long MinLeft = (long) (SecLeft / (1000 * 60));
+                long Hours = SecLeft / (1000 * 60* 60);
+                SecLeft = SecLeft - (Hours * 1000 * 60 * 60);
+                long MinLeft = SecLeft / (1000 * 60);
                 String nextE =  twoDigit.format(Days) + " " + twoDigit.format(Hours) + ":"
                         + twoDigit.format(MinLeft);
                 dateTimeDisplay1.setText(nextE);
