@@ -48,8 +48,7 @@ public class AppWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget);
 
             Calendar now = Calendar.getInstance();
-            Calendar mCalendar = Calendar.getInstance();
-            final Date date = mCalendar.getTime();
+            final Date date = now.getTime();
             TimeZone tz = TimeZone.getDefault();
             int currentDay = now.get(Calendar.DAY_OF_MONTH);
             int currentMonth = now.get(Calendar.MONTH) + 1;
@@ -104,11 +103,10 @@ public class AppWidget extends AppWidgetProvider {
 
             } else { HilalAge = 0 ; }
 
-            SunMoonCalculator.MOONPHASE mp = SunMoonCalculator.MOONPHASE.NEW_MOON;
             // getMoonPhaseTimeN(NEW_MOON) divided by the cycle length gives a lunation count;
             // adding 49 and wrapping at 235 picks one entry in fontColor and colorIndexIntArray,
             // so both arrays need at least 235 entries.
-            int colorIndex = (int)( smc.getMoonPhaseTimeN(mp) / moonCycle + 49) % 235 ;
+            int colorIndex = (int)( smc.getMoonPhaseTimeN(mp_newmoon) / moonCycle + 49) % 235 ;
 
             smc2.calcSunAndMoon();
 

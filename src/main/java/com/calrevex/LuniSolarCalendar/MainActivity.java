@@ -113,7 +113,6 @@ public class MainActivity extends AppCompatActivity {
         int card_color = prefs.getInt("card_color",0);
         int status_color = prefs.getInt("status_color",0);
         int background_color = prefs.getInt("background_color",0);
-        int finalTextcolor = textcolor;
         // The theme must be chosen before setContentView, otherwise the inflated views do not pick
         // it up.
         if (darkMode) {
@@ -125,14 +124,13 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
                 mLayout = findViewById(R.id.layout);
-                int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 
             if (darkMode) {
                 // The background image is set only above Lollipop. In dark mode, the text colour
                 // and card colour stored in preferences are replaced by fixed resources.
-                if (currentApiVersion > android.os.Build.VERSION_CODES.LOLLIPOP){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
                 mLayout.setBackgroundResource(R.drawable.unsplash2);}
-                finalTextcolor = this.getResources().getColor(android.R.color.white);
+                textcolor = this.getResources().getColor(android.R.color.white);
                 card_color = getResources().getColor(R.color.foreground_material);
             }
         else  {
@@ -147,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
 
         final boolean southernHemi = prefs.getBoolean("south", false);
         nightMode = findViewById(R.id.nightmode);
-        nightMode.setTextColor(finalTextcolor);
+        nightMode.setTextColor(textcolor);
         nightMode.setTextSize(textSSP);
         datePicker = findViewById(R.id.date_picker);
         timePicker = findViewById(R.id.time_picker);
@@ -166,10 +164,10 @@ public class MainActivity extends AppCompatActivity {
         dateTimeDisplay1.setTextSize(textSP);
         dateTimeDisplay1.setScaleY(1.3f);
         final TextView timeZone = findViewById(R.id.timezone);
-        timeZone.setTextColor(finalTextcolor);
+        timeZone.setTextColor(textcolor);
         timeZone.setTextSize(textSSSP);
         newDate = findViewById(R.id.newDate);
-        newDate.setTextColor(finalTextcolor);
+        newDate.setTextColor(textcolor);
         newDate.setTextSize(textSSP);
         dateTimeDisplay5 = findViewById(R.id.textView5);
         dateTimeDisplay5.setTextSize(textSSP);
@@ -215,23 +213,20 @@ public class MainActivity extends AppCompatActivity {
         // later update goes through addTime.
         PageViewModel.addTime(Calendar.getInstance());
         final TimeZone timeZ = TimeZone.getDefault();
-        int textcolor1 = finalTextcolor;
+        int textcolor1 = textcolor;
         PageViewModel.getCalendar().observe(MainActivity.this, new Observer<Calendar>() {
             @Override
             public void onChanged(Calendar calendar) {
                 Date newDates = calendar.getTime();
-                // newTimeZ1 and newTimeZ come from the same call on the same instant, so they are
-                // always equal. That makes nNew0l the same as newDates.getTime().
                 int newTimeZ1 = timeZ.getOffset(newDates.getTime());
 
                 timeZone.setText(timeZoneDisplay + "\n" + timeZ.getDisplayName(false, TimeZone.SHORT));
-                int newTimeZ = timeZ.getOffset(newDates.getTime());
                 // Splits the zone offset from milliseconds into whole hours and the leftover
                 // minutes. For example, +5:30 is 19800000 ms, which gives hour 5 and min 30. Both
                 // are subtracted below to convert local time to UT for the calculator.
-                int hour = timeZ.getOffset(newDates.getTime()) / 1000 / 60 / 60;
-                int min = timeZ.getOffset(newDates.getTime()) / 1000 / 60 % 60;
-                long nNew0l = newDates.getTime() - newTimeZ1 + newTimeZ;
+                int hour = newTimeZ1 / 1000 / 60 / 60;
+                int min = newTimeZ1 / 1000 / 60 % 60;
+                long nNew0l = newDates.getTime();
                 final long nNewl = nNew0l;
                 String newDate0 = dfor.format(nNew0l);
                 newDate.setText(newDate0);
@@ -273,10 +268,9 @@ public class MainActivity extends AppCompatActivity {
                 // one, computed below, is the 1-based night of the lunar month.
                 double NNew = smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
 
-                final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                 // java.time is only used from API 26 on. On older devices the month-length label
                 // is hidden instead.
-                if (currentapiVersion >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     Date nextMoonNew =calculateGregorianDate(smc0.getMoonPhaseTimeN(phase0));
                     Date NextnextMoonNew = calculateGregorianDate(smc0.getMoonPhaseTimeE(phase0));
@@ -423,19 +417,14 @@ public class MainActivity extends AppCompatActivity {
                     public void onStopTrackingTouch(SeekBar seekBar) {
                     }
                 });
-                final int hour1 = hour;
-                final int hours0= hours;
-                final int min1 = min;
-                final int min0 = Min;
-                final Calendar finalCalendar = calendar;
                 vollMoonBtn.setOnClickListener(view -> {
                     SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.FULL_MOON;
                     SunMoonCalculator smc1 = null;
                     try {
-                        smc1 = new SunMoonCalculator(finalCalendar.get(Calendar.YEAR),
-                                finalCalendar.get(Calendar.MONTH) + 1, finalCalendar.get(Calendar.DAY_OF_MONTH),
-                                finalCalendar.get(Calendar.HOUR_OF_DAY) - hour1 - hours0, finalCalendar.get(Calendar.MINUTE) - min1 - min0,
-                                finalCalendar.get(Calendar.SECOND), Math.toRadians(lat), Math.toRadians(lon));
+                        smc1 = new SunMoonCalculator(calendar.get(Calendar.YEAR),
+                                calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
+                                calendar.get(Calendar.HOUR_OF_DAY) - hour - hours, calendar.get(Calendar.MINUTE) - min - Min,
+                                calendar.get(Calendar.SECOND), Math.toRadians(lat), Math.toRadians(lon));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -457,10 +446,10 @@ public class MainActivity extends AppCompatActivity {
                         // one more day forward, so the next press searches past this phase rather
                         // than finding it again.
                         Date newVoll = calculateGregorianDate(smc1.getMoonPhaseTimeE(phase));
-                        finalCalendar.setTime(newVoll);
-                        PageViewModel.addTime(finalCalendar);
+                        calendar.setTime(newVoll);
+                        PageViewModel.addTime(calendar);
                         newVoll = calculateGregorianDate(smc1.getMoonPhaseTimeE(phase) + 1);
-                        finalCalendar.setTime(newVoll);
+                        calendar.setTime(newVoll);
                     }
                 });
                 // This works the same way as the full-moon button, but for the new moon.
@@ -468,10 +457,10 @@ public class MainActivity extends AppCompatActivity {
                     SunMoonCalculator.MOONPHASE phase = SunMoonCalculator.MOONPHASE.NEW_MOON;
                     SunMoonCalculator smc1 = null;
                     try {
-                        smc1 = new SunMoonCalculator(finalCalendar.get(Calendar.YEAR),
-                                finalCalendar.get(Calendar.MONTH) + 1, finalCalendar.get(Calendar.DAY_OF_MONTH),
-                                finalCalendar.get(Calendar.HOUR_OF_DAY) - hour1 - hours0, finalCalendar.get(Calendar.MINUTE) - min1 - min0,
-                                finalCalendar.get(Calendar.SECOND), Math.toRadians(lat), Math.toRadians(lon));
+                        smc1 = new SunMoonCalculator(calendar.get(Calendar.YEAR),
+                                calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
+                                calendar.get(Calendar.HOUR_OF_DAY) - hour - hours, calendar.get(Calendar.MINUTE) - min - Min,
+                                calendar.get(Calendar.SECOND), Math.toRadians(lat), Math.toRadians(lon));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -484,10 +473,10 @@ public class MainActivity extends AppCompatActivity {
                         Toast.makeText(context1, phase.phaseName + "before year 1582 use Date Picker", Toast.LENGTH_SHORT).show();
                     } else {
                         Date newNew = calculateGregorianDate(smc1.getMoonPhaseTimeE(phase));
-                        finalCalendar.setTime(newNew);
-                        PageViewModel.addTime(finalCalendar);
+                        calendar.setTime(newNew);
+                        PageViewModel.addTime(calendar);
                         newNew = calculateGregorianDate(smc1.getMoonPhaseTimeE(phase) + 1);
-                        finalCalendar.setTime(newNew);
+                        calendar.setTime(newNew);
                     }
                 });
                 // DatePicker months are 0-based, the same as GregorianCalendar, so the values are
