@@ -57,11 +57,11 @@ public class MainActivity extends AppCompatActivity {
     int lastSeekbarVal = 0;
     TextView nightMode;
     private TextView monthMode;
-    private TextView dateTimeDisplay0;
-    private TextView dateTimeDisplay1;
+    private TextView illuminationView;
+    private TextView moonAgeView;
     private TextView dateTimeDisplay4;
-    private TextView dateTimeDisplay5;
-    private TextView dateTimeDisplay10;
+    private TextView moonAgeDateView;
+    private TextView moonSignView;
     private SeekBar seekBar;
     private TextView monthName;
     private TextView dayZodiac;
@@ -158,38 +158,38 @@ public class MainActivity extends AppCompatActivity {
         CardView cardView = findViewById(R.id.cardview1);
         cardView.setCardBackgroundColor(card_color);
         final ImageView imgView = findViewById(R.id.gifImageview);
-        dateTimeDisplay0 = findViewById(R.id.textView0);
-        dateTimeDisplay0.setTextSize(textSSP);
-        dateTimeDisplay1 = findViewById(R.id.moonAge);
-        dateTimeDisplay1.setTextSize(textSP);
-        dateTimeDisplay1.setScaleY(1.3f);
+        illuminationView = findViewById(R.id.textView0);
+        illuminationView.setTextSize(textSSP);
+        moonAgeView = findViewById(R.id.moonAge);
+        moonAgeView.setTextSize(textSP);
+        moonAgeView.setScaleY(1.3f);
         final TextView timeZone = findViewById(R.id.timezone);
         timeZone.setTextColor(textcolor);
         timeZone.setTextSize(textSSSP);
         newDate = findViewById(R.id.newDate);
         newDate.setTextColor(textcolor);
         newDate.setTextSize(textSSP);
-        dateTimeDisplay5 = findViewById(R.id.textView5);
-        dateTimeDisplay5.setTextSize(textSSP);
-        dateTimeDisplay10 = findViewById(R.id.textView10);
-        dateTimeDisplay10.setTextSize(textSSP);
-        final TextView dateTimeDisplay11 = findViewById(R.id.textView11);
-        dateTimeDisplay11.setTextSize(textSSSP);
+        moonAgeDateView = findViewById(R.id.textView5);
+        moonAgeDateView.setTextSize(textSSP);
+        moonSignView = findViewById(R.id.textView10);
+        moonSignView.setTextSize(textSSP);
+        final TextView ayaView = findViewById(R.id.textView11);
+        ayaView.setTextSize(textSSSP);
         dayZodiac = findViewById(R.id.textViewDay);
         dayZodiac.setTextSize(textSSP);
         sunZodiac = findViewById(R.id.textViewSun);
         sunZodiac.setTextSize(textSSP);
         sunOPZodiac = findViewById(R.id.textViewOPSun);
         sunOPZodiac.setTextSize(textSSP);
-        dateTimeDisplay0 = findViewById(R.id.textView0);
+        illuminationView = findViewById(R.id.textView0);
         monthName = findViewById(R.id.monthname);
         monthName.setTextSize(textSP);
         monthName.setScaleX(0.8f);
         monthName.setScaleY(0.8f);
-        dateTimeDisplay10.setLinkTextColor(getResources().getColor(R.color.colorPrimaryLink));
-        dateTimeDisplay10.setMovementMethod(LinkMovementMethod.getInstance());
-        dateTimeDisplay11.setLinkTextColor(getResources().getColor(R.color.colorPrimaryLink));
-        dateTimeDisplay11.setMovementMethod(LinkMovementMethod.getInstance());
+        moonSignView.setLinkTextColor(getResources().getColor(R.color.colorPrimaryLink));
+        moonSignView.setMovementMethod(LinkMovementMethod.getInstance());
+        ayaView.setLinkTextColor(getResources().getColor(R.color.colorPrimaryLink));
+        ayaView.setMovementMethod(LinkMovementMethod.getInstance());
         String[] zone_array = getResources().getStringArray(R.array.zone_array);
         String SecondsDisplay = getResources().getString(R.string.age00);
         String timeZoneDisplay = getResources().getString(R.string.timezone);
@@ -341,13 +341,13 @@ public class MainActivity extends AppCompatActivity {
                 sunOPZodiac.setText(zone_array[sunSign]);
                 DecimalFormat df = new DecimalFormat("#0.00", symbol);
                 double Imnum = smc.moon.illuminationPhase;
-                dateTimeDisplay0.setText(Illum + "\n" + df.format(Imnum) + " %");
-                dateTimeDisplay5.setText(SecondsDisplay + "\n" + newDate0);
+                illuminationView.setText(Illum + "\n" + df.format(Imnum) + " %");
+                moonAgeDateView.setText(SecondsDisplay + "\n" + newDate0);
                 int mcn1 =  mcn; //metonic cycle number
                 // Index 0 is shown as 235, so the displayed cycle number runs from 1 to 235.
                 if (mcn1 == 0) {mcn1 = 235; }
-                dateTimeDisplay10.setText(zone_array[moonSign] + "\n" + metonicZone + " " + mcn1);
-                dateTimeDisplay10.setTextSize(textSSP);
+                moonSignView.setText(zone_array[moonSign] + "\n" + metonicZone + " " + mcn1);
+                moonSignView.setTextSize(textSSP);
                 // Converts the age from days to milliseconds, then splits it into days, hours and
                 // minutes. For example, 1.75 days shows as "01 18:00".
                 double moonNextDay = (smc.moonAge * 1440 * 60 *1000) - 0.5;
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                 long MinLeft = SecLeft / (1000 * 60);
                 String nextE =  twoDigit.format(Days) + " " + twoDigit.format(Hours) + ":"
                         + twoDigit.format(MinLeft);
-                dateTimeDisplay1.setText(nextE);
+                moonAgeView.setText(nextE);
                 // In the southern hemisphere the moon image is turned upside down.
                 if (southernHemi) {
                     imgView.setRotation(180f);
