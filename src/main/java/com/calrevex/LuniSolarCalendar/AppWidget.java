@@ -31,7 +31,7 @@ public class AppWidget extends AppWidgetProvider {
 
         Resources res = context.getResources();
         final String[]  month_string_array = res.getStringArray(R.array.month_array);
-        final int [] colorIndexIntArray = res.getIntArray(R.array.intArray);
+        final int [] monthIndex = res.getIntArray(R.array.intArray);
         final String[] fontColor = res.getStringArray(R.array.fontcolor);
         TypedArray imgs = res.obtainTypedArray(R.array.imageIDs);
 
@@ -59,7 +59,7 @@ public class AppWidget extends AppWidgetProvider {
 
             // Hour and minute offsets are split so they can be subtracted from the local clock
             // fields; for +05:30 this gives 5 and 30.
-            int offsetHOur = tz.getOffset(date.getTime()) / (1000*60*60);
+            int offsetHour = tz.getOffset(date.getTime()) / (1000*60*60);
             int offsetMin  = tz.getOffset(date.getTime()) / (1000*60) % 60;
 
             DecimalFormat df = new DecimalFormat("00");
@@ -71,7 +71,7 @@ public class AppWidget extends AppWidgetProvider {
             SunMoonCalculator smc2 = null;
             try {
                 smc2 = new SunMoonCalculator( currentYear, currentMonth, currentDay,
-                    hour24hrs - offsetHOur, minute - offsetMin, second, utcLon, utcLat);
+                    hour24hrs - offsetHour, minute - offsetMin, second, utcLon, utcLat);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class AppWidget extends AppWidgetProvider {
             SunMoonCalculator smc = null;
             try {
                 smc = new SunMoonCalculator( currentYear, currentMonth, currentDay,
-                    hour24hrs - offsetHOur - hour24hrs, minute - offsetMin - minute, second, utcLon, utcLat);
+                    hour24hrs - offsetHour - hour24hrs, minute - offsetMin - minute, second, utcLon, utcLat);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -104,7 +104,7 @@ public class AppWidget extends AppWidgetProvider {
             } else { HilalAge = 0 ; }
 
             // getMoonPhaseTimeN(NEW_MOON) divided by the cycle length gives a lunation count;
-            // adding 49 and wrapping at 235 picks one entry in fontColor and colorIndexIntArray,
+            // adding 49 and wrapping at 235 picks one entry in fontColor and monthIndex,
             // so both arrays need at least 235 entries.
             int colorIndex = (int)( smc.getMoonPhaseTimeN(mp_newmoon) / moonCycle + 49) % 235 ;
 
@@ -126,7 +126,7 @@ public class AppWidget extends AppWidgetProvider {
             // elapsed, from 0 to 99; imageIDs must hold at least 100 images.
             views.setImageViewResource(R.id.imageView, imgs.getResourceId((int)(smc2.moonAge / moonPercent), 0));
 
-            views.setTextViewText(R.id.button1, df.format(HilalAge) + "  " + month_string_array[colorIndexIntArray[colorIndex]]);
+            views.setTextViewText(R.id.button1, df.format(HilalAge) + "  " + month_string_array[monthIndex[colorIndex]]);
             views.setTextColor(R.id.button1, Color.parseColor(fontColor[colorIndex]));
 
             // Instruct the widget manager to update the widget

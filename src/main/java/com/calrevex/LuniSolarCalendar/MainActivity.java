@@ -191,12 +191,12 @@ public class MainActivity extends AppCompatActivity {
         ayaView.setLinkTextColor(getResources().getColor(R.color.colorPrimaryLink));
         ayaView.setMovementMethod(LinkMovementMethod.getInstance());
         String[] zone_array = getResources().getStringArray(R.array.zone_array);
-        String SecondsDisplay = getResources().getString(R.string.age00);
+        String moonAgeAtDisplay = getResources().getString(R.string.age00);
         String timeZoneDisplay = getResources().getString(R.string.timezone);
         String metonicZone = getResources().getString(R.string.metonic);
         linkDisplay = getResources().getString(R.string.link55_5);
         final String[] mon_array = getResources().getStringArray(R.array.month_array);
-        final int[] year_array = getResources().getIntArray(R.array.intArray);//maps the metonic month number to an index into mon_array
+        final int[] monthIndex = getResources().getIntArray(R.array.intArray);//maps the metonic month number to an index into mon_array
         final String[] fontcolor = getResources().getStringArray(R.array.fontcolor);
         final TypedArray imgs = getResources().obtainTypedArray(R.array.imageIDs);
         String even_month = getResources().getString(R.string.even_month);
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int hours = calendar.get(Calendar.HOUR_OF_DAY);
                 int Min = calendar.get(Calendar.MINUTE);
-                int millis = hours * 60 + Min;
+                int minuteOfDay = hours * 60 + Min;
                 datePicker.updateDate(year, month, day);
                 timePicker.setCurrentHour(hours);
                 timePicker.setCurrentMinute(Min);
@@ -272,12 +272,12 @@ public class MainActivity extends AppCompatActivity {
                 // is hidden instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    Date nextMoonNew =calculateGregorianDate(smc0.getMoonPhaseTimeN(phase0));
-                    Date NextnextMoonNew = calculateGregorianDate(smc0.getMoonPhaseTimeE(phase0));
-                    LocalDate moon1 = nextMoonNew.toInstant()
+                    Date lastNewMoon =calculateGregorianDate(smc0.getMoonPhaseTimeN(phase0));
+                    Date nextNewMoon = calculateGregorianDate(smc0.getMoonPhaseTimeE(phase0));
+                    LocalDate moon1 = lastNewMoon.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate();
-                    LocalDate moon2 = NextnextMoonNew.toInstant()
+                    LocalDate moon2 = nextNewMoon.toInstant()
                             .atZone(ZoneId.systemDefault())
                             .toLocalDate();
                     // This counts the calendar days between two consecutive new-moon dates. More
@@ -303,12 +303,12 @@ public class MainActivity extends AppCompatActivity {
                     nightMode.setVisibility(View.INVISIBLE);
                 }
                 // The lunation count is shifted by 49 and taken modulo 235, so mcn is always in
-                // 0..234. year_array and fontcolor must both hold at least 235 entries. A negative
+                // 0..234. monthIndex and fontcolor must both hold at least 235 entries. A negative
                 // phase time would give a negative index.
                 int mcn = (int) (smc0.getMoonPhaseTimeN(phase0) / moonCycle + 49) % 235;
-                monthName.setText(twoDigit.format(nightNumber) + "  " + mon_array[year_array[mcn]]);
+                monthName.setText(twoDigit.format(nightNumber) + "  " + mon_array[monthIndex[mcn]]);
                 monthName.setTextColor(Color.parseColor(fontcolor[mcn]));
-                int moonAge = (int) ( (smc.moonAge) * 1440 / 118);
+                int moonAngle = (int) ( (smc.moonAge) * 1440 / 118);
                 // Calendar months are 0-based, so 1 here is February. The date is built in the
                 // default time zone.
                 Date earthRev01 = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
                 // Sday is 720 plus the minutes of the day. Dividing by 4 gives one unit per 4
                 // minutes, which is 360 units over a full day. For example, 06:00 gives
                 // (720+360)/4 = 270.
-                int Sday = 720 + millis;
+                int Sday = 720 + minuteOfDay;
                 int x0 = Sday / 4;
                 // 30.43687 is 365.2425/12, so sunEcliptic stays in 0..11. Day 365 gives 11.99,
                 // which truncates to 11. The +6 below picks the opposite sign.
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
                 int sunSign = (sunEcliptic + 6) % 12;
                 // Taking the value mod 360 and then dividing by 30 keeps the sign in 0..11 as long
                 // as the sum is not negative.
-                int moonEcliptic =  (int) ((moonAge + u2 - 10) % 360 /30);
+                int moonEcliptic =  (int) ((moonAngle + u2 - 10) % 360 /30);
                 int moonSign = moonEcliptic % 12;
                 int dayEcliptic =  (int) ((x0 + (int) u2-10) % 360/30);
                 int dayY = dayEcliptic % 12;
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
                 DecimalFormat df = new DecimalFormat("#0.00", symbol);
                 double Imnum = smc.moon.illuminationPhase;
                 illuminationView.setText(Illum + "\n" + df.format(Imnum) + " %");
-                moonAgeDateView.setText(SecondsDisplay + "\n" + newDate0);
+                moonAgeDateView.setText(moonAgeAtDisplay + "\n" + newDate0);
                 int mcn1 =  mcn; //metonic cycle number
                 // Index 0 is shown as 235, so the displayed cycle number runs from 1 to 235.
                 if (mcn1 == 0) {mcn1 = 235; }
@@ -350,14 +350,14 @@ public class MainActivity extends AppCompatActivity {
                 moonSignView.setTextSize(textSSP);
                 // Converts the age from days to milliseconds, then splits it into days, hours and
                 // minutes. For example, 1.75 days shows as "01 18:00".
-                double moonNextDay = (smc.moonAge * 1440 * 60 *1000) - 0.5;
-                long Days  = (long) (moonNextDay / (1000L * 60 * 60 * 24));
-                long SecLeft = (long) (moonNextDay - (Days * (1000L * 60 * 60 * 24)));
-                long Hours = SecLeft / (1000 * 60* 60);
-                SecLeft = SecLeft - (Hours * 1000 * 60 * 60);
-                long MinLeft = SecLeft / (1000 * 60);
+                double moonAgeMillis = (smc.moonAge * 1440 * 60 *1000) - 0.5;
+                long Days  = (long) (moonAgeMillis / (1000L * 60 * 60 * 24));
+                long millisLeft = (long) (moonAgeMillis - (Days * (1000L * 60 * 60 * 24)));
+                long Hours = millisLeft / (1000 * 60* 60);
+                millisLeft = millisLeft - (Hours * 1000 * 60 * 60);
+                long minutesLeft = millisLeft / (1000 * 60);
                 String nextE =  twoDigit.format(Days) + " " + twoDigit.format(Hours) + ":"
-                        + twoDigit.format(MinLeft);
+                        + twoDigit.format(minutesLeft);
                 moonAgeView.setText(nextE);
                 // In the southern hemisphere the moon image is turned upside down.
                 if (southernHemi) {
@@ -433,8 +433,8 @@ public class MainActivity extends AppCompatActivity {
                     // expects.
                     Time now = new Time();
                     now.setToNow();
-                    long jGregDay = now.gmtoff;
-                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), jGregDay);
+                    long gmtoff = now.gmtoff;
+                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
                     // Julian day 2299162 falls at the start of the Gregorian calendar in October
                     // 1582. Phases before that are not jumped to, and a toast points the user to
                     // the date picker instead.
@@ -466,8 +466,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     Time now = new Time();
                     now.setToNow();
-                    long jGregDay = now.gmtoff;
-                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), jGregDay);
+                    long gmtoff = now.gmtoff;
+                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
                     if (jNowDay < 2299162) {
                         Context context1 = getBaseContext();
                         Toast.makeText(context1, phase.phaseName + "before year 1582 use Date Picker", Toast.LENGTH_SHORT).show();
