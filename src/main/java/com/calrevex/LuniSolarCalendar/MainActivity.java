@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         // The thumb is made invisible, so the bar works as an unmarked swipe strip. mutate() keeps
         // the alpha change on this drawable only.
         seekBar.getThumb().mutate().setAlpha(0);
-        final DateFormat dfor = new SimpleDateFormat("E dd MM yyyy\nHH:mm", Locale.getDefault());
+        final DateFormat dateFormat = new SimpleDateFormat("E dd MM yyyy\nHH:mm", Locale.getDefault());
         final DecimalFormat twoDigit = new DecimalFormat("00");
         // Seeds the LiveData with the current time so the observer runs once on startup. Every
         // later update goes through addTime.
@@ -228,8 +228,8 @@ public class MainActivity extends AppCompatActivity {
                 int min = newTimeZ1 / 1000 / 60 % 60;
                 long nNew0l = newDates.getTime();
                 final long nNewl = nNew0l;
-                String newDate0 = dfor.format(nNew0l);
-                newDate.setText(newDate0);
+                String shownDate = dateFormat.format(nNew0l);
+                newDate.setText(shownDate);
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                 SunMoonCalculator.MOONPHASE phase0 = SunMoonCalculator.MOONPHASE.NEW_MOON;
                 // This is the moon's age measured from the reference new moon. The whole part plus
                 // one, computed below, is the 1-based night of the lunar month.
-                double NNew = smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
+                double daysSinceNewMoon = smc0.getAge() - smc0.getMoonPhaseTimeN(phase0);
 
                 // java.time is only used from API 26 on. On older devices the month-length label
                 // is hidden instead.
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                         monthMode.setVisibility(View.INVISIBLE);
                 }
-                int nightNumber = (int) NNew + 1;
+                int nightNumber = (int) daysSinceNewMoon + 1;
                 // The night-mode label is shown only for nights 11 to 20 inclusive.
                 if (nightNumber >= 11 && nightNumber <= 20) {
                     nightMode.setVisibility(View.VISIBLE);
@@ -312,37 +312,38 @@ public class MainActivity extends AppCompatActivity {
                 // Calendar months are 0-based, so 1 here is February. The date is built in the
                 // default time zone.
                 Date earthRev01 = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
-                long seconds00 = (nNewl - newTimeZ1 - earthRev01.getTime()) / 1000;
-                // 31556952 seconds is 365.2425 days, one mean Gregorian year. u0 is the number of
-                // seconds into the current cycle, and u2 is the day within it, from 0 to 365.
-                long u0 = (seconds00) % (31556952);
-                long u2 = (u0 / (86400)); //days into the current solar year, counted from the reference date
-                // Sday is 720 plus the minutes of the day. Dividing by 4 gives one unit per 4
-                // minutes, which is 360 units over a full day. For example, 06:00 gives
+                long secondsSinceReference = (nNewl - newTimeZ1 - earthRev01.getTime()) / 1000;
+                // 31556952 seconds is 365.2425 days, one mean Gregorian year. secondsIntoYear is the
+                // number of seconds into the current cycle, and dayOfYear is the day within it, from
+                // 0 to 365.
+                long secondsIntoYear = (secondsSinceReference) % (31556952);
+                long dayOfYear = (secondsIntoYear / (86400)); //days into the current solar year, counted from the reference date
+                // minutesSinceNoon is 720 plus the minutes of the day. Dividing by 4 gives one unit
+                // per 4 minutes, which is 360 units over a full day. For example, 06:00 gives
                 // (720+360)/4 = 270.
-                int Sday = 720 + minuteOfDay;
-                int x0 = Sday / 4;
+                int minutesSinceNoon = 720 + minuteOfDay;
+                int dayAngle = minutesSinceNoon / 4;
                 // 30.43687 is 365.2425/12, so sunEcliptic stays in 0..11. Day 365 gives 11.99,
                 // which truncates to 11. The +6 below picks the opposite sign.
-                int sunEcliptic =  (int)(u2/30.43687);
+                int sunEcliptic =  (int)(dayOfYear/30.43687);
                 int sunSign = (sunEcliptic + 6) % 12;
                 // Taking the value mod 360 and then dividing by 30 keeps the sign in 0..11 as long
                 // as the sum is not negative.
-                int moonEcliptic =  (int) ((moonAngle + u2 - 10) % 360 /30);
+                int moonEcliptic =  (int) ((moonAngle + dayOfYear - 10) % 360 /30);
                 int moonSign = moonEcliptic % 12;
-                int dayEcliptic =  (int) ((x0 + (int) u2-10) % 360/30);
-                int dayY = dayEcliptic % 12;
+                int dayEcliptic =  (int) ((dayAngle + (int) dayOfYear-10) % 360/30);
+                int daySign = dayEcliptic % 12;
                     // Dividing the age by a hundredth of a synodic month picks one of about 100
                     // phase images. For example, an age of 14.77 days gives index 50. imgs must
                     // cover every index this can produce.
                     imgView.setImageResource(imgs.getResourceId((int) (smc.moonAge/ moonPercent), 0));
-                dayZodiac.setText(zone_array[dayY]);
+                dayZodiac.setText(zone_array[daySign]);
                 sunZodiac.setText(zone_array[sunEcliptic]);
                 sunOPZodiac.setText(zone_array[sunSign]);
                 DecimalFormat df = new DecimalFormat("#0.00", symbol);
-                double Imnum = smc.moon.illuminationPhase;
-                illuminationView.setText(Illum + "\n" + df.format(Imnum) + " %");
-                moonAgeDateView.setText(moonAgeAtDisplay + "\n" + newDate0);
+                double illumination = smc.moon.illuminationPhase;
+                illuminationView.setText(Illum + "\n" + df.format(illumination) + " %");
+                moonAgeDateView.setText(moonAgeAtDisplay + "\n" + shownDate);
                 int mcn1 =  mcn; //metonic cycle number
                 // Index 0 is shown as 235, so the displayed cycle number runs from 1 to 235.
                 if (mcn1 == 0) {mcn1 = 235; }
@@ -356,9 +357,9 @@ public class MainActivity extends AppCompatActivity {
                 long Hours = millisLeft / (1000 * 60* 60);
                 millisLeft = millisLeft - (Hours * 1000 * 60 * 60);
                 long minutesLeft = millisLeft / (1000 * 60);
-                String nextE =  twoDigit.format(Days) + " " + twoDigit.format(Hours) + ":"
+                String moonAgeText =  twoDigit.format(Days) + " " + twoDigit.format(Hours) + ":"
                         + twoDigit.format(minutesLeft);
-                moonAgeView.setText(nextE);
+                moonAgeView.setText(moonAgeText);
                 // In the southern hemisphere the moon image is turned upside down.
                 if (southernHemi) {
                     imgView.setRotation(180f);
@@ -434,11 +435,11 @@ public class MainActivity extends AppCompatActivity {
                     Time now = new Time();
                     now.setToNow();
                     long gmtoff = now.gmtoff;
-                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
+                    double phaseJulianDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
                     // Julian day 2299162 falls at the start of the Gregorian calendar in October
                     // 1582. Phases before that are not jumped to, and a toast points the user to
                     // the date picker instead.
-                    if (jNowDay < 2299162) {
+                    if (phaseJulianDay < 2299162) {
                         Context context1 = getBaseContext();
                         Toast.makeText(context1, "for  " + phase.phaseName + "  use Date Picker", Toast.LENGTH_SHORT).show();
                     } else {
@@ -467,8 +468,8 @@ public class MainActivity extends AppCompatActivity {
                     Time now = new Time();
                     now.setToNow();
                     long gmtoff = now.gmtoff;
-                    double jNowDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
-                    if (jNowDay < 2299162) {
+                    double phaseJulianDay = Time.getJulianDay(calculateGregorianDate(smc1.getMoonPhaseTime(phase)).getTime(), gmtoff);
+                    if (phaseJulianDay < 2299162) {
                         Context context1 = getBaseContext();
                         Toast.makeText(context1, phase.phaseName + "before year 1582 use Date Picker", Toast.LENGTH_SHORT).show();
                     } else {
