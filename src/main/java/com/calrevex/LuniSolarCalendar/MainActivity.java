@@ -226,9 +226,8 @@ public class MainActivity extends AppCompatActivity {
                 // are subtracted below to convert local time to UT for the calculator.
                 int hour = newTimeZ1 / 1000 / 60 / 60;
                 int min = newTimeZ1 / 1000 / 60 % 60;
-                long nNew0l = newDates.getTime();
-                final long nNewl = nNew0l;
-                String shownDate = dateFormat.format(nNew0l);
+                final long shownMillis = newDates.getTime();
+                String shownDate = dateFormat.format(shownMillis);
                 newDate.setText(shownDate);
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
@@ -311,8 +310,8 @@ public class MainActivity extends AppCompatActivity {
                 int moonAngle = (int) ( (smc.moonAge) * 1440 / 118);
                 // Calendar months are 0-based, so 1 here is February. The date is built in the
                 // default time zone.
-                Date earthRev01 = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
-                long secondsSinceReference = (nNewl - newTimeZ1 - earthRev01.getTime()) / 1000;
+                Date referenceDate = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
+                long secondsSinceReference = (shownMillis - newTimeZ1 - referenceDate.getTime()) / 1000;
                 // 31556952 seconds is 365.2425 days, one mean Gregorian year. secondsIntoYear is the
                 // number of seconds into the current cycle, and dayOfYear is the day within it, from
                 // 0 to 365.
@@ -365,27 +364,27 @@ public class MainActivity extends AppCompatActivity {
                     imgView.setRotation(180f);
                 }
                 // A new listener replaces the old one on every update, so it always measures from
-                // the latest nNewl. Each seek step moves time 4 hours (14400000 ms) forward or
-                // back from that value. The direction flips for RTL layouts and again for the
+                // the latest shownMillis. Each seek step moves time 4 hours (14400000 ms) forward
+                // or back from that value. The direction flips for RTL layouts and again for the
                 // southern hemisphere.
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-                    long nNew0l;
+                    long movedMillis;
 
                     @Override
                     public void onProgressChanged(SeekBar seek, int newVal, boolean fromUser) {
                         if (isRTL(Locale.getDefault())) {
                         if (newVal<lastSeekbarVal) {
                             if (southernHemi)
-                                nNew0l = nNewl + (14400000L);
+                                movedMillis = shownMillis + (14400000L);
                                             else
-                                                nNew0l = nNewl - (14400000L);
+                                                movedMillis = shownMillis - (14400000L);
                                         }
                         else if (newVal>lastSeekbarVal){
                             if (southernHemi)
-                                nNew0l = nNewl - (14400000L);
+                                movedMillis = shownMillis - (14400000L);
                             else
-                                nNew0l = nNewl + (14400000L);}
+                                movedMillis = shownMillis + (14400000L);}
                         // lastSeekbarVal is an activity field, so it keeps its value across
                         // listener replacements. Only the direction of the change matters, not its
                         // size.
@@ -393,20 +392,20 @@ public class MainActivity extends AppCompatActivity {
                     } else{
                         if (newVal>lastSeekbarVal) {
                             if (southernHemi)
-                                nNew0l = nNewl + (14400000L);
+                                movedMillis = shownMillis + (14400000L);
                             else
-                                nNew0l = nNewl -(14400000L);
+                                movedMillis = shownMillis -(14400000L);
                         }
                         else if (newVal<lastSeekbarVal){
                             if (southernHemi)
-                                nNew0l = nNewl - (14400000L);
+                                movedMillis = shownMillis - (14400000L);
                             else
-                                nNew0l = nNewl + (14400000L);}
+                                movedMillis = shownMillis + (14400000L);}
                         lastSeekbarVal = newVal;
                     }
                         // Setting the time on the observed calendar and publishing it runs
                         // onChanged again, which redraws everything.
-                        Date date4 = new Date(nNew0l);
+                        Date date4 = new Date(movedMillis);
                                 calendar.setTime(date4);
                                 PageViewModel.addTime(calendar);
                             }
