@@ -218,14 +218,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onChanged(Calendar calendar) {
                 Date newDates = calendar.getTime();
-                int newTimeZ1 = timeZ.getOffset(newDates.getTime());
+                int zoneOffset = timeZ.getOffset(newDates.getTime());
 
                 timeZone.setText(timeZoneDisplay + "\n" + timeZ.getDisplayName(false, TimeZone.SHORT));
                 // Splits the zone offset from milliseconds into whole hours and the leftover
                 // minutes. For example, +5:30 is 19800000 ms, which gives hour 5 and min 30. Both
                 // are subtracted below to convert local time to UT for the calculator.
-                int hour = newTimeZ1 / 1000 / 60 / 60;
-                int min = newTimeZ1 / 1000 / 60 % 60;
+                int hour = zoneOffset / 1000 / 60 / 60;
+                int min = zoneOffset / 1000 / 60 % 60;
                 final long shownMillis = newDates.getTime();
                 String shownDate = dateFormat.format(shownMillis);
                 newDate.setText(shownDate);
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
                 // Calendar months are 0-based, so 1 here is February. The date is built in the
                 // default time zone.
                 Date referenceDate = new GregorianCalendar(-3, 1, 21, 00, 00).getTime();
-                long secondsSinceReference = (shownMillis - newTimeZ1 - referenceDate.getTime()) / 1000;
+                long secondsSinceReference = (shownMillis - zoneOffset - referenceDate.getTime()) / 1000;
                 // 31556952 seconds is 365.2425 days, one mean Gregorian year. secondsIntoYear is the
                 // number of seconds into the current cycle, and dayOfYear is the day within it, from
                 // 0 to 365.
